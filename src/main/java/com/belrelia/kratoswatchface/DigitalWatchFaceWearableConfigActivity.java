@@ -15,6 +15,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
 
+import org.jraf.android.androidwearcolorpicker.app.ColorPickActivity;
+
 /**
  * Config screen. Each choice is applied directly to static fields of AnalogWatchFaceService for an
  * immediate effect, then merged into the shared config DataItem.
@@ -163,13 +165,13 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-
+        mGoogleApiClient.connect();
     }
 
     @Override
     protected void onStop() {
         if (null != mGoogleApiClient && mGoogleApiClient.isConnected()) {
-
+            mGoogleApiClient.disconnect();
         }
         super.onStop();
     }
