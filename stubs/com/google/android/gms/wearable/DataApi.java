@@ -42,7 +42,7 @@ public final class DataApi {
         Status status = new Status(client.isConnected());
         byte[] data = status.isSuccess() ? sItems.get(uri.toString()) : null;
         return new PendingResult<>(
-                new DataItemResult(status, data == null ? null : new DataItem(uri, data)));
+                new DataItemResult(status, data == null ? null : new DataItem(data)));
     }
 
     public PendingResult<DataItemResult> putDataItem(GoogleApiClient client, PutDataRequest request) {
@@ -52,7 +52,7 @@ public final class DataApi {
             Uri uri = new Uri.Builder().scheme("wear").authority(NodeApi.LOCAL_NODE.getId())
                     .path(request.mPath).build();
             sItems.put(uri.toString(), request.mData);
-            item = new DataItem(uri, request.mData);
+            item = new DataItem(request.mData);
         }
         return new PendingResult<>(new DataItemResult(status, item));
     }
