@@ -80,7 +80,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
                     pickedColor = ColorPickActivity.getPickedColor(data);
                     AnalogWatchFaceService.faceColor = pickedColor;
                     oldFaceColor = pickedColor;
-                    updateConfigDataItem3(pickedColor, DigitalWatchFaceUtil.FACE_COLOR);
+                    updateConfigDataItemColor(pickedColor, DigitalWatchFaceUtil.FACE_COLOR);
                     Log.d(null, "pickedColor=" + Integer.toHexString(pickedColor));
                 }
                 break;
@@ -90,7 +90,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
                     pickedColor = ColorPickActivity.getPickedColor(data);
                     AnalogWatchFaceService.fireColor = pickedColor;
                     oldFireColor = pickedColor;
-                    updateConfigDataItem3(pickedColor, DigitalWatchFaceUtil.FIRE_COLOR);
+                    updateConfigDataItemColor(pickedColor, DigitalWatchFaceUtil.FIRE_COLOR);
                     Log.d(null, "pickedFColor=" + Integer.toHexString(pickedColor));
                 }
                 break;
@@ -100,7 +100,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
                     pickedColor = ColorPickActivity.getPickedColor(data);
                     AnalogWatchFaceService.textColor = pickedColor;
                     oldTextColor = pickedColor;
-                    updateConfigDataItem3(pickedColor, DigitalWatchFaceUtil.TEXT_COLOR);
+                    updateConfigDataItemColor(pickedColor, DigitalWatchFaceUtil.TEXT_COLOR);
                     Log.d(null, "pickedTColor=" + Integer.toHexString(pickedColor));
                 }
                 break;
@@ -183,29 +183,29 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
 
     /**
      * The engine gets the string resource, but the radio button's visible text is what gets
-     * stored. On restore, setInteractiveBackgroundColor compares the stored text with the same
+     * stored. On restore, checkLeftToggleButton compares the stored text with the same
      * resources. The button labels must therefore equal list_date, list_day and list_wear_battery,
      * or restore falls back to the first button.
      */
     public void onToggleClickedfpsOne(View view) {
-        RadioButton text = (RadioButton) view;
+        RadioButton button = (RadioButton) view;
         AnalogWatchFaceService.engine.leftString = getResources().getString(R.string.list_date);
-        updateConfigDataItem(text.getText().toString());
-        Log.d(TAG, "TOGGLE ONE UPDATED " + text);
+        updateConfigDataItemLeft(button.getText().toString());
+        Log.d(TAG, "TOGGLE ONE UPDATED " + button);
     }
 
     public void onToggleClickedfpsTwo(View view) {
-        RadioButton text = (RadioButton) view;
+        RadioButton button = (RadioButton) view;
         AnalogWatchFaceService.engine.leftString = getResources().getString(R.string.list_day);
-        updateConfigDataItem(text.getText().toString());
-        Log.d(TAG, "TOGGLE ONE UPDATED " + text);
+        updateConfigDataItemLeft(button.getText().toString());
+        Log.d(TAG, "TOGGLE ONE UPDATED " + button);
     }
 
     public void onToggleClickedfpsThree(View view) {
-        RadioButton text = (RadioButton) view;
+        RadioButton button = (RadioButton) view;
         AnalogWatchFaceService.engine.leftString = getResources().getString(R.string.list_wear_battery);
-        updateConfigDataItem(text.getText().toString());
-        Log.d(TAG, "TOGGLE ONE UPDATED " + text);
+        updateConfigDataItemLeft(button.getText().toString());
+        Log.d(TAG, "TOGGLE ONE UPDATED " + button);
 
     }
 
@@ -214,24 +214,24 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
      * RIGHT_TOGGLE.
      */
     public void onToggleClickedfpsOne2(View view) {
-        RadioButton text = (RadioButton) view;
+        RadioButton button = (RadioButton) view;
         AnalogWatchFaceService.engine.rightString = getResources().getString(R.string.list_date);
-        updateConfigDataItem2(text.getText().toString());
-        Log.d(TAG, "TOGGLE ONE UPDATED " + text);
+        updateConfigDataItemRight(button.getText().toString());
+        Log.d(TAG, "TOGGLE ONE UPDATED " + button);
     }
 
     public void onToggleClickedfpsTwo2(View view) {
-        RadioButton text = (RadioButton) view;
+        RadioButton button = (RadioButton) view;
         AnalogWatchFaceService.engine.rightString = getResources().getString(R.string.list_day);
-        updateConfigDataItem2(text.getText().toString());
-        Log.d(TAG, "TOGGLE ONE UPDATED " + text);
+        updateConfigDataItemRight(button.getText().toString());
+        Log.d(TAG, "TOGGLE ONE UPDATED " + button);
     }
 
     public void onToggleClickedfpsThree2(View view) {
-        RadioButton text = (RadioButton) view;
+        RadioButton button = (RadioButton) view;
         AnalogWatchFaceService.engine.rightString = getResources().getString(R.string.list_wear_battery);
-        updateConfigDataItem2(text.getText().toString());
-        Log.d(TAG, "TOGGLE ONE UPDATED " + text);
+        updateConfigDataItemRight(button.getText().toString());
+        Log.d(TAG, "TOGGLE ONE UPDATED " + button);
 
     }
 
@@ -263,45 +263,42 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
      */
     private void setDefaultValuesForMissingConfigKeys(DataMap config) {
 
-        addIntKeyIfMissing(config, DigitalWatchFaceUtil.LEFT_TOGGLE, getResources().getString(R.string.list_day));
-        addIntKeyIfMissing2(config, DigitalWatchFaceUtil.RIGHT_TOGGLE, getResources().getString(R.string.list_date));
-        addIntKeyIfMissing4(config, DigitalWatchFaceUtil.FACE_COLOR, Color.rgb(0, 0, 0));
-        addIntKeyIfMissing5(config, DigitalWatchFaceUtil.FIRE_COLOR, Color.rgb(255, 255, 200));
-        addIntKeyIfMissing5(config, DigitalWatchFaceUtil.TEXT_COLOR, Color.rgb(255, 255, 200));
+        addLeftToggleIfMissing(config, DigitalWatchFaceUtil.LEFT_TOGGLE, getResources().getString(R.string.list_day));
+        addRightToggleIfMissing(config, DigitalWatchFaceUtil.RIGHT_TOGGLE, getResources().getString(R.string.list_date));
+        addFaceColorIfMissing(config, DigitalWatchFaceUtil.FACE_COLOR, Color.rgb(0, 0, 0));
+        addFireOrTextColorIfMissing(config, DigitalWatchFaceUtil.FIRE_COLOR, Color.rgb(255, 255, 200));
+        addFireOrTextColorIfMissing(config, DigitalWatchFaceUtil.TEXT_COLOR, Color.rgb(255, 255, 200));
     }
 
-    private void addIntKeyIfMissing4(DataMap config, String key, int color) {
+    private void addFaceColorIfMissing(DataMap config, String key, int color) {
         if (!config.containsKey(key)) {
             config.putInt(key, color);
         }
     }
 
-    private void addIntKeyIfMissing5(DataMap config, String key, int color) {
+    private void addFireOrTextColorIfMissing(DataMap config, String key, int color) {
         if (!config.containsKey(key)) {
             config.putInt(key, color);
         }
     }
 
 
-    /**
-     * Stores a String value, not an int.
-     */
-    private void addIntKeyIfMissing(DataMap config, String key, String color) {
+    private void addLeftToggleIfMissing(DataMap config, String key, String value) {
         if (!config.containsKey(key)) {
-            config.putString(key, color);
+            config.putString(key, value);
         }
     }
 
-    private void addIntKeyIfMissing2(DataMap config, String key, String color) {
+    private void addRightToggleIfMissing(DataMap config, String key, String value) {
         if (!config.containsKey(key)) {
-            config.putString(key, color);
+            config.putString(key, value);
         }
     }
 
-    private void addIntKeyIfMissing3(DataMap config, String key, int color) {
+    private void addWeatherKeyIfMissing(DataMap config, String key, int value) {
         if (!config.containsKey(key)) {
-            config.putInt(key, color);
-            Log.d(null, "WEATHER KEY MISSING KEY: " + key + ", VALUE: " + color);
+            config.putInt(key, value);
+            Log.d(null, "WEATHER KEY MISSING KEY: " + key + ", VALUE: " + value);
         }
     }
 
@@ -315,11 +312,11 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
             }
 
             if (key.equals(DigitalWatchFaceUtil.LEFT_TOGGLE)) {
-                updateUiForKey(key, config.getString(key));
+                updateUiForKeyLeft(key, config.getString(key));
             }
 
             if (key.equals(DigitalWatchFaceUtil.RIGHT_TOGGLE)) {
-                updateUiForKey2(key, config.getString(key));
+                updateUiForKeyRight(key, config.getString(key));
             }
 
             if (key.equals(DigitalWatchFaceUtil.FACE_COLOR)) {
@@ -336,9 +333,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
         }
     }
 
-    private boolean updateUiForKey2(String configKey, String configValue) {
+    private boolean updateUiForKeyRight(String configKey, String configValue) {
         if (configKey.equals(DigitalWatchFaceUtil.RIGHT_TOGGLE)) {
-            setInteractiveBackgroundColor2(configValue);
+            checkRightToggleButton(configValue);
             Log.w(null, "setting " + DigitalWatchFaceUtil.RIGHT_TOGGLE + ": " + configValue);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -347,9 +344,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
         return true;
     }
 
-    private boolean updateUiForKey(String configKey, String configValue) {
+    private boolean updateUiForKeyLeft(String configKey, String configValue) {
         if (configKey.equals(DigitalWatchFaceUtil.LEFT_TOGGLE)) {
-            setInteractiveBackgroundColor(configValue);
+            checkLeftToggleButton(configValue);
             Log.w(null, "setting " + DigitalWatchFaceUtil.LEFT_TOGGLE + ": " + configValue);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -360,7 +357,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
 
     private boolean updateUiForKeyFace(String configKey, int configValue) {
         if (configKey.equals(DigitalWatchFaceUtil.FACE_COLOR)) {
-            setInteractiveBackgroundColorFace(configValue);
+            setFaceColor(configValue);
             Log.w(null, "setting " + DigitalWatchFaceUtil.FACE_COLOR + ": " + configValue);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -371,7 +368,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
 
     private boolean updateUiForKeyFire(String configKey, int configValue) {
         if (configKey.equals(DigitalWatchFaceUtil.FIRE_COLOR)) {
-            setInteractiveBackgroundColorFire(configValue);
+            setFireColor(configValue);
             Log.w(null, "setting " + DigitalWatchFaceUtil.FIRE_COLOR + ": " + configValue);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -382,7 +379,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
 
     private boolean updateUiForKeyText(String configKey, int configValue) {
         if (configKey.equals(DigitalWatchFaceUtil.TEXT_COLOR)) {
-            setInteractiveBackgroundColorText(configValue);
+            setTextColor(configValue);
             Log.w(null, "setting " + DigitalWatchFaceUtil.TEXT_COLOR + ": " + configValue);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -395,7 +392,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
      * Clears all three buttons before checking one, so exactly one stays checked. A value matching
      * none of the three strings selects the first (list_date) button.
      */
-    private void setInteractiveBackgroundColor2(String value) {
+    private void checkRightToggleButton(String value) {
         RadioButton radioone = (RadioButton) findViewById(R.id.radioonefps2);
         RadioButton radiotwo = (RadioButton) findViewById(R.id.radiotwofps2);
         RadioButton radiothree = (RadioButton) findViewById(R.id.radiothreefps2);
@@ -418,7 +415,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
      * Same mapping for the left group. An unrecognized stored value selects the list_date button,
      * even though the missing-key default for LEFT_TOGGLE is list_day.
      */
-    private void setInteractiveBackgroundColor(String value) {
+    private void checkLeftToggleButton(String value) {
         RadioButton radioone = (RadioButton) findViewById(R.id.radioonefps);
         RadioButton radiotwo = (RadioButton) findViewById(R.id.radiotwofps);
         RadioButton radiothree = (RadioButton) findViewById(R.id.radiothreefps);
@@ -439,15 +436,15 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
     /**
      * Color values only update the service's static field; no view on this screen reflects them.
      */
-    private void setInteractiveBackgroundColorFace(int value) {
+    private void setFaceColor(int value) {
         AnalogWatchFaceService.faceColor = value;
     }
 
-    private void setInteractiveBackgroundColorFire(int value) {
+    private void setFireColor(int value) {
         AnalogWatchFaceService.fireColor = value;
     }
 
-    private void setInteractiveBackgroundColorText(int value) {
+    private void setTextColor(int value) {
         AnalogWatchFaceService.textColor = value;
     }
 
@@ -456,14 +453,14 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
      * Sends a single key. overwriteKeysInConfigDataMap merges it into the stored config, so the
      * other settings survive.
      */
-    private void updateConfigDataItem(final String value) {
+    private void updateConfigDataItemLeft(final String value) {
         Log.d(null, "updateConfigDataItem: " + value);
         DataMap dataMap = new DataMap();
         dataMap.putString(DigitalWatchFaceUtil.LEFT_TOGGLE, value);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, dataMap);
     }
 
-    private void updateConfigDataItem2(final String value) {
+    private void updateConfigDataItemRight(final String value) {
         Log.d(null, "updateConfigDataItem: " + value);
         DataMap dataMap = new DataMap();
         dataMap.putString(DigitalWatchFaceUtil.RIGHT_TOGGLE, value);
@@ -474,10 +471,10 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
      * The second argument is the config key name (FACE_COLOR, FIRE_COLOR or TEXT_COLOR), and value
      * is the packed ARGB color int.
      */
-    private void updateConfigDataItem3(int value,String color) {
+    private void updateConfigDataItemColor(int value, String key) {
         Log.d(null, "updateConfigDataItem: " + value);
         DataMap dataMap = new DataMap();
-        dataMap.putInt(color, value);
+        dataMap.putInt(key, value);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, dataMap);
 
     }
