@@ -72,7 +72,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
         int pickedColor;
 
         switch (requestCode) {
-            case (REQUEST_FACE_COLOR): {
+            case REQUEST_FACE_COLOR: {
                 // Any result other than RESULT_CANCELED counts as a pick. The live service field
                 // is set before the merged write, so the face changes without waiting for the data
                 // layer.
@@ -85,7 +85,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
                 }
                 break;
             }
-            case (REQUEST_FIRE_COLOR): {
+            case REQUEST_FIRE_COLOR: {
                 if (resultCode != Activity.RESULT_CANCELED) {
                     pickedColor = ColorPickActivity.getPickedColor(data);
                     AnalogWatchFaceService.fireColor = pickedColor;
@@ -95,7 +95,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
                 }
                 break;
             }
-            case (REQUEST_TEXT_COLOR): {
+            case REQUEST_TEXT_COLOR: {
                 if (resultCode != Activity.RESULT_CANCELED) {
                     pickedColor = ColorPickActivity.getPickedColor(data);
                     AnalogWatchFaceService.textColor = pickedColor;
@@ -118,7 +118,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
         setContentView(R.layout.activity_digital_config);
 
         // Set to match this screen's layout.
-        BoxInsetLayout content = (BoxInsetLayout) findViewById(R.id.content);
+        BoxInsetLayout content = findViewById(R.id.content);
         // Only square screens get content_padding_start as start padding; round screens keep the
         // layout's own padding. Returning v.onApplyWindowInsets keeps the default inset handling.
         content.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
@@ -393,9 +393,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
      * none of the three strings selects the first (list_date) button.
      */
     private void checkRightToggleButton(String value) {
-        RadioButton radioone = (RadioButton) findViewById(R.id.radioonefps2);
-        RadioButton radiotwo = (RadioButton) findViewById(R.id.radiotwofps2);
-        RadioButton radiothree = (RadioButton) findViewById(R.id.radiothreefps2);
+        RadioButton radioone = findViewById(R.id.radioonefps2);
+        RadioButton radiotwo = findViewById(R.id.radiotwofps2);
+        RadioButton radiothree = findViewById(R.id.radiothreefps2);
         radioone.setChecked(false);
         radiotwo.setChecked(false);
         radiothree.setChecked(false);
@@ -416,9 +416,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity {
      * even though the missing-key default for LEFT_TOGGLE is list_day.
      */
     private void checkLeftToggleButton(String value) {
-        RadioButton radioone = (RadioButton) findViewById(R.id.radioonefps);
-        RadioButton radiotwo = (RadioButton) findViewById(R.id.radiotwofps);
-        RadioButton radiothree = (RadioButton) findViewById(R.id.radiothreefps);
+        RadioButton radioone = findViewById(R.id.radioonefps);
+        RadioButton radiotwo = findViewById(R.id.radiotwofps);
+        RadioButton radiothree = findViewById(R.id.radiothreefps);
         radioone.setChecked(false);
         radiotwo.setChecked(false);
         radiothree.setChecked(false);
