@@ -23,7 +23,7 @@ public final class DigitalWatchFaceUtil {
      */
     public static final String PATH_WITH_FEATURE = "/watch_face_config/Digital";
 
-    public static final String WEATHER_DERISION = "/WEATHER-STATUS";
+    public static final String WEATHER_STATUS_PATH = "/WEATHER-STATUS";
     public static final String WEATHER_CONCATENATION = "/WEATHER-CONCATENATION";
     public static final String LEFT_TOGGLE = "LEFT_TOGGLE";
     public static final String RIGHT_TOGGLE = "RIGHT_TOGGLE";

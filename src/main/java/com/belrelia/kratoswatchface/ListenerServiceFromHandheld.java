@@ -9,7 +9,7 @@ public class ListenerServiceFromHandheld extends WearableListenerService {
     public void onMessageReceived(final MessageEvent messageEvent) {
         // Drops the weather path, matched ignoring case; every other message reaches the default
         // handling.
-        if (!messageEvent.getPath().equalsIgnoreCase("/WEATHER-CONCATENATION"))
+        if (!messageEvent.getPath().equalsIgnoreCase(DigitalWatchFaceUtil.WEATHER_CONCATENATION))
             super.onMessageReceived(messageEvent);
     }
 

@@ -79,6 +79,6 @@ public class DigitalWatchFaceConfigListenerServiceTest {
         assertEquals(ListenerServiceFromHandheld.class.getName(), weather.get(0).serviceInfo.name);
         WearableListenerService handheld = Robolectric.setupService(ListenerServiceFromHandheld.class);
         handheld.onMessageReceived(message("/weather-concatenation", null));
-        handheld.onMessageReceived(message("/WEATHER-STATUS", null));
+        handheld.onMessageReceived(message(DigitalWatchFaceUtil.WEATHER_STATUS_PATH, null));
     }
 }
